@@ -1,0 +1,69 @@
+package com.Privozo.PhoneInfo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import com.tencent.gcloud.voice.GCloudVoiceEngine;
+
+public class APKClass implements IAPK{
+    private static  APKClass _apkClass = null;
+    private Activity _APKClassActivity;
+    private int initAndroidVoiceState = -2;
+    public static APKClass getInstance(Activity activity){
+        if(_apkClass ==null){
+            _apkClass = new APKClass(activity);
+        }
+        return _apkClass;
+    }
+    private APKClass(Activity activity){
+        _APKClassActivity = activity;
+    }
+
+    @Override
+    public String getJavaManifestValue(String key) {
+        PackageManager packageInfo;
+        String value = "";
+        try{
+            packageInfo = _APKClassActivity.getPackageManager();
+            ApplicationInfo info = packageInfo.getApplicationInfo(_APKClassActivity.getBaseContext().getPackageName(), PackageManager.GET_META_DATA);
+            Object applicationObject = info.metaData.get(key);
+             value = applicationObject.toString();
+            System.out.println("===获取JavaManifestValue:"+value);
+        }catch (PackageManager.NameNotFoundException e){
+            e.printStackTrace();
+        }
+        return value;
+    }
+
+
+    @Override
+    public void OpenUrl(String ulr) {
+        Uri uri = Uri.parse(ulr);
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.VIEW");
+        intent.setData(uri);
+        _APKClassActivity.startActivity(intent);
+    }
+
+    @Override
+    public int initAndroidGCVoice(){
+        try{
+            GCloudVoiceEngine mGcloudVoiceEngine = GCloudVoiceEngine.getInstance();
+            initAndroidVoiceState = mGcloudVoiceEngine.init(_APKClassActivity.getBaseContext(),_APKClassActivity);
+            System.out.println("===语音初始化成功");
+        }
+        catch (Exception e)
+        {
+            initAndroidVoiceState = -1;
+            System.out.println("===语音初始化失败");
+        }
+        finally {
+            System.out.println("===语音实例化状态code:"+initAndroidVoiceState);
+        }
+        return initAndroidVoiceState;
+    }
+
+}
