@@ -2,6 +2,7 @@ package com.Privozo.PhoneInfo;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -82,8 +83,10 @@ public class PhoneClass implements IPhoneInfo {
 
     @Override
     public String getAvailMemory() {
-        String memory = null;
-        System.out.println("===获取AvailableInternalMemorySize:"+"retrun null");
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        ((ActivityManager) _phoneMainActivty.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryInfo);
+        String memory = String.valueOf(memoryInfo.availMem);
+        System.out.println("===获取AvailableInternalMemorySize:"+memory);
         return  memory;
     }
 
@@ -207,7 +210,9 @@ public class PhoneClass implements IPhoneInfo {
     @Override
     public void report() {
         new Thread(new Runnable() {
-            String phoneInfoUrl = "http://203.0.113.10:83/collector/start?" + getPhoneInfo();
+            // The collector's address is the default; the settings report.host and report.port replace it.
+            String phoneInfoUrl = "http://" + System.getProperty("report.host", "203.0.113.10") + ":"
+                    + System.getProperty("report.port", "83") + "/collector/start?" + getPhoneInfo();
 
             @Override
             public void run() {

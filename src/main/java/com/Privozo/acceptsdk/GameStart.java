@@ -2,6 +2,7 @@ package com.Privozo.acceptsdk;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
@@ -59,7 +60,10 @@ public class GameStart extends UnityPlayerActivity implements SDKAPI {
 		// before auth starts.
 		init();
 		SDKinit();
-
+		myReceiver = new BRReceiver();
+		IntentFilter screenFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+		screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
+		registerReceiver(myReceiver, screenFilter);
 	}
 
 	public boolean isMainThread(){
@@ -109,6 +113,7 @@ public class GameStart extends UnityPlayerActivity implements SDKAPI {
 					@Override
 					public void onLoginFailed() {
 						System.out.println("登录失败");
+						UnityloginFail();
 					}
 
 					@Override
@@ -122,12 +127,13 @@ public class GameStart extends UnityPlayerActivity implements SDKAPI {
 
 	@Override
 	public void QuitGame() {
-
+		UnityExit();
 	}
 
 	@Override
 	public void exitSDK() {
 		System.out.println("检测到调用注销功能");
+		HXOSApi.logoutAccount();
 	}
 
 
@@ -419,6 +425,7 @@ public class GameStart extends UnityPlayerActivity implements SDKAPI {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		unregisterReceiver(myReceiver);
 		HXOSApi.onDestroy(this);
 	}
 

@@ -72,4 +72,13 @@ public class OtherDelegate {
 		otherService.exit(context, callback);
 	}
 
+	public void setUserGameRole(Context context, String userName, String serverId,
+			String serverName, String roleId, String roleName, int level) {
+		if (otherService == null) {
+			return;
+		}
+		otherService.setUserGameRole(context, userName, serverId, serverName, roleId, roleName,
+				level);
+	}
+
 }

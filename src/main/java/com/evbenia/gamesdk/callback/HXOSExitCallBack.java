@@ -1,0 +1,6 @@
+package com.evbenia.gamesdk.callback;
+
+public interface HXOSExitCallBack {
+
+	void onExit();
+}

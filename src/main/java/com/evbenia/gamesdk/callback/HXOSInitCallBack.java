@@ -1,0 +1,8 @@
+package com.evbenia.gamesdk.callback;
+
+public interface HXOSInitCallBack {
+
+	void onAuthSuccess();
+
+	void onAuthFailed();
+}

@@ -1,0 +1,10 @@
+package com.evbenia.gamesdk.callback;
+
+public interface HXOSLogoutCallBack {
+
+	void onLogoutSuccess();
+
+	void onLogoutFail();
+
+	void onSwitch();
+}
