@@ -15,7 +15,9 @@ public class ChannelPay implements IPay {
 
 	@Override
 	public void Pay(Activity activity, HXOSPayParams payParams, HXOSPayCallBack callBack) {
-		Log.i("ChannelPay", "unpaid: " + payParams.getOrderid() + " " + payParams.getAmount());
+		Log.i("ChannelPay", "unpaid: " + payParams.getOrderid() + " " + payParams.getAmount() + " "
+				+ payParams.getProductname() + " " + payParams.getRolenid() + " " + payParams.getRolename() + " "
+				+ payParams.getGameServerId() + " " + payParams.getGameServerName());
 		callBack.onPayFailed();
 	}
 }

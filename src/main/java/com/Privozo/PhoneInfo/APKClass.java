@@ -13,7 +13,7 @@ public class APKClass implements IAPK{
     private Activity _APKClassActivity;
     private int initAndroidVoiceState = -2;
     public static APKClass getInstance(Activity activity){
-        if(_apkClass ==null){
+        if(_apkClass ==null || _apkClass._APKClassActivity != activity){
             _apkClass = new APKClass(activity);
         }
         return _apkClass;
@@ -29,8 +29,8 @@ public class APKClass implements IAPK{
         try{
             packageInfo = _APKClassActivity.getPackageManager();
             ApplicationInfo info = packageInfo.getApplicationInfo(_APKClassActivity.getBaseContext().getPackageName(), PackageManager.GET_META_DATA);
-            Object applicationObject = info.metaData.get(key);
-             value = applicationObject.toString();
+            Object applicationObject = info.metaData == null ? null : info.metaData.get(key);
+             value = applicationObject == null ? "" : applicationObject.toString();
             System.out.println("===获取JavaManifestValue:"+value);
         }catch (PackageManager.NameNotFoundException e){
             e.printStackTrace();

@@ -40,7 +40,7 @@ public class PhoneClass implements IPhoneInfo {
     private  Context _applicationContext;
     private NetworkInfo _activeNetworkInfo;
     public static PhoneClass getInstance(Activity activity){
-        if(_phoneInstance ==null){
+        if(_phoneInstance ==null || _phoneInstance._phoneMainActivty != activity){
             _phoneInstance = new PhoneClass(activity);
         }
         return _phoneInstance;
@@ -112,7 +112,7 @@ public class PhoneClass implements IPhoneInfo {
                 || Build.FINGERPRINT.toLowerCase().contains("test-keys")
                 || Build.MODEL.contains("google_sdk")
                 || Build.MODEL.contains("Emulator")
-                || Build.SERIAL.equalsIgnoreCase("unknown")
+                || Build.VERSION.SDK_INT < Build.VERSION_CODES.O && Build.SERIAL.equalsIgnoreCase("unknown")
                 || Build.SERIAL.equalsIgnoreCase("android")
                 || Build.MODEL.contains("Android SDK built for x86")
                 || Build.MANUFACTURER.contains("Genymotion")
@@ -170,7 +170,7 @@ public class PhoneClass implements IPhoneInfo {
 
             final Context applicationContext = _applicationContext;
             boolean isGranted = applicationContext.getPackageManager().checkPermission(Manifest.permission.READ_PHONE_STATE, applicationContext.getPackageName()) == PackageManager.PERMISSION_GRANTED;
-            if (isGranted && tm != null && Build.VERSION.SDK_INT < 29) {
+            if (isGranted && tm != null && Build.VERSION.SDK_INT < 29 && tm.getDeviceId() != null) {
                 imei = URLEncoder.encode(tm.getDeviceId(), "UTF-8");
             }
         }catch (UnsupportedEncodingException e){
@@ -193,13 +193,13 @@ public class PhoneClass implements IPhoneInfo {
     @Override
     public String getNetwork() {
         String network = "UNKNOWN";
-        NetworkInfo activeNetworkInfo = this._activeNetworkInfo;
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) _phoneMainActivty.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if(activeNetworkInfo != null){
             if(activeNetworkInfo.isConnectedOrConnecting()){
                 if(activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI){
                     network = "WIFI";
                 }else if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE){
-                    network = this._activeNetworkInfo.getSubtypeName();
+                    network = activeNetworkInfo.getSubtypeName();
                 }
             }
         }

@@ -35,7 +35,7 @@ public class GameStart extends UnityPlayerActivity implements SDKAPI {
 	private String extraParam1;
 	private String player_name1;
 	private String title1;
-	private long playerId1;
+	private String playerId1;
 	private String zoneID1;
 	private String zoneName1;
 	private String iosID1;
@@ -119,6 +119,7 @@ public class GameStart extends UnityPlayerActivity implements SDKAPI {
 					@Override
 					public void onLoginCanceled() {
 						System.out.println("退出登录");
+						UnityloginFail();
 					}
 				});
 			}
@@ -150,21 +151,21 @@ public class GameStart extends UnityPlayerActivity implements SDKAPI {
 
 	// 用户充值
 	@Override
-	public boolean recharge(int amount, long serialNum, String productID,
-							String accountID, String playerName, String roleInfo,
-							String notifyURL, String extraParam, int serverID,
-							int totalAmount, String productName, String zoneID,
-							String zoneName, String iosID) {
+	public boolean recharge(int price, long rate, String key,
+							String productId, String productName, String productDes,
+							String currency, String callBackInfo, int buyNum,
+							int coinNum, String serverId, String serverName,
+							String roleId, String roleName) {
 		// The arguments are copied to fields because the Runnable reads them later, on the UI
 		// thread.
-		this.moneyAmount1 = amount;
-		this.extraParam1 = extraParam;
-		this.player_name1 = playerName;
-		this.playerId1 = serialNum;
-		this.title1 = productID;
-		this.zoneID1 = zoneID;
-		this.zoneName1 = zoneName;
-		this.iosID1 = iosID;
+		this.moneyAmount1 = price;
+		this.extraParam1 = callBackInfo;
+		this.player_name1 = roleName;
+		this.playerId1 = roleId;
+		this.title1 = productName;
+		this.zoneID1 = serverId;
+		this.zoneName1 = serverName;
+		this.iosID1 = productId;
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -176,8 +177,7 @@ public class GameStart extends UnityPlayerActivity implements SDKAPI {
 				// "ab-1234567890123".
 				hxosPayParams.setOrderid(extraParam1+"-"+System.currentTimeMillis() );
 				hxosPayParams.setRolename(player_name1);
-				// The role id sent is serialNum.
-				hxosPayParams.setRolenid(String.valueOf(playerId1));
+				hxosPayParams.setRolenid(playerId1);
 				hxosPayParams.setProductname(title1);
 				hxosPayParams.setProductDesc(title1);
 				hxosPayParams.setGearMark(iosID1);

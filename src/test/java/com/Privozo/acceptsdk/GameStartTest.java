@@ -5,11 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
+import android.os.Build;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 
 import com.Privozo.PhoneInfo.APKClass;
@@ -33,7 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowResolveInfo;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
@@ -193,9 +201,11 @@ public class GameStartTest {
 	public void rechargeEndsUnpaidWithThePayStatusCleared() throws Exception {
 		GameStart game = UnityStart.launch();
 		game.sdkDoLogin();
-		assertFalse(game.recharge(1999, 7, "gem", "acc", "hero", "role", "url", "extra1", 1, 1999,
-				"gem", "1", "s1", "ios"));
-		assertTrue(logs("ChannelPay").get(0).endsWith(" 19"));
+		// The arguments in SDKAPI's order: price, rate, key, product id, name and description, currency,
+		// callback info, counts, server id and name, role id and name.
+		assertFalse(game.recharge(1999, 1, "key", "gem01", "Gems", "100gems", "CNY", "extra1", 1, 100,
+				"1", "s1", "42", "hero"));
+		assertTrue(logs("ChannelPay").get(0).endsWith(" 19 Gems 42 hero 1 s1"));
 		assertFalse(app.getSharedPreferences(StatusHelper.PREFS_NAME, 0)
 				.getBoolean("pay_interface_status", true));
 	}
@@ -204,9 +214,9 @@ public class GameStartTest {
 	public void payUnder100IsRefusedAndASecondPayIsThrottled() throws Exception {
 		GameStart game = UnityStart.launch();
 		game.sdkDoLogin();
-		game.recharge(99, 7, "gem", "acc", "hero", "role", "url", "extra1", 1, 99, "gem", "1", "s1", "ios");
+		game.recharge(99, 1, "key", "gem01", "Gems", "100gems", "CNY", "extra1", 1, 100, "1", "s1", "42", "hero");
 		assertEquals("支付金额必须大于0", ShadowToast.getTextOfLatestToast());
-		game.recharge(1999, 7, "gem", "acc", "hero", "role", "url", "extra1", 1, 1999, "gem", "1", "s1", "ios");
+		game.recharge(1999, 1, "key", "gem01", "Gems", "100gems", "CNY", "extra1", 1, 100, "1", "s1", "42", "hero");
 		assertEquals("支付过于频繁，请稍后再试", ShadowToast.getTextOfLatestToast());
 		assertTrue(logs("ChannelPay").isEmpty());
 		// The refused pay leaves the throttle set: let it lapse for the other pay tests.
@@ -241,6 +251,22 @@ public class GameStartTest {
 		assertTrue(info, info.startsWith("uuid=" + uuid + "&"));
 		assertTrue(info, info.matches(".*&memoryfree=\\d+&.*&networktype=WIFI&.*"));
 		assertTrue(game.getAvailableInternalMemorySize() <= game.getTotalInternalMemorySize());
+		// A genuine device on Android 8 or newer (a dialer, a light sensor, a carrier; no serial to read).
+		shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+				new Intent(Intent.ACTION_DIAL, Uri.parse("tel:12345678910")),
+				ShadowResolveInfo.newResolveInfo("Phone", "com.android.dialer", "com.android.dialer.Dial"));
+		shadowOf((SensorManager) game.getSystemService(Context.SENSOR_SERVICE))
+				.addSensor(ShadowSensor.newInstance(Sensor.TYPE_LIGHT));
+		shadowOf((TelephonyManager) game.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkOperatorName("carrier");
+		assertFalse(game.isEmulator());
+		// Below Android 10, with the phone state granted, a device without telephony has no device id.
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+		try {
+			assertTrue(game.getPhoneInfo().contains("&imei=&"));
+		} finally {
+			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+		}
 	}
 
 	@Test
@@ -262,6 +288,7 @@ public class GameStartTest {
 	public void appHelpersReadTheManifestAndOpenUrls() throws Exception {
 		GameStart game = UnityStart.launch();
 		assertEquals("EvbeNia", game.getJavaManifestValue("HXOS_CHANNEL"));
+		assertEquals("", game.getJavaManifestValue("NO_SUCH_KEY"));
 		game.OpenUrl("https://example.com/news");
 		Intent opened = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, opened.getAction());
