@@ -17,8 +17,6 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 
-import com.Privozo.PhoneInfo.APKClass;
-import com.Privozo.PhoneInfo.PhoneClass;
 import com.evbenia.gamesdk.api.HXOSApi;
 import com.evbenia.gamesdk.core.CrashHandler;
 import com.evbenia.gamesdk.delegate.LoginDelegate;
@@ -43,7 +41,6 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,12 +57,6 @@ public class GameStartTest {
 	public void setUp() throws Exception {
 		System.setProperty("channel.account", "player1");
 		UnityPlayer.messages.clear();
-		// Each test is a new process: the device helpers of an earlier test's activity are gone.
-		for (Field field : new Field[] {APKClass.class.getDeclaredField("_apkClass"),
-				PhoneClass.class.getDeclaredField("_phoneInstance")}) {
-			field.setAccessible(true);
-			field.set(null, null);
-		}
 	}
 
 	/** Runs the action and tells whether it tried to end the process, which is kept from ending. */
@@ -261,11 +252,12 @@ public class GameStartTest {
 		assertFalse(game.isEmulator());
 		// Below Android 10, with the phone state granted, a device without telephony has no device id.
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		int sdk = Build.VERSION.SDK_INT;
 		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
 		try {
 			assertTrue(game.getPhoneInfo().contains("&imei=&"));
 		} finally {
-			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
 		}
 	}
 
