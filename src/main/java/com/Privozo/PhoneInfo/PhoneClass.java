@@ -38,7 +38,6 @@ public class PhoneClass implements IPhoneInfo {
     private WindowManager _windowManager;
     private TelephonyManager _telephonyManager;
     private  Context _applicationContext;
-    private NetworkInfo _activeNetworkInfo;
     public static PhoneClass getInstance(Activity activity){
         if(_phoneInstance ==null || _phoneInstance._phoneMainActivty != activity){
             _phoneInstance = new PhoneClass(activity);
@@ -50,11 +49,8 @@ public class PhoneClass implements IPhoneInfo {
         this._phoneMainActivty = activity;
         this._baseContext = activity.getBaseContext();
         this._windowManager = activity.getWindowManager();
-        this._telephonyManager = (TelephonyManager) activity.getSystemService(activity.TELEPHONY_SERVICE);
+        this._telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         this._applicationContext = activity.getApplicationContext();
-        Context context = this._phoneMainActivty.getBaseContext();
-        ConnectivityManager mConnectivity = (ConnectivityManager) activity.getSystemService(context.CONNECTIVITY_SERVICE);
-        _activeNetworkInfo = mConnectivity.getActiveNetworkInfo();
     }
 
     @Override
@@ -106,7 +102,7 @@ public class PhoneClass implements IPhoneInfo {
         //没有光线传感器时视为模拟器
         SensorManager sensorManager = (SensorManager) _phoneMainActivty.getSystemService(Context.SENSOR_SERVICE);
         Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
-        boolean canThrash = sensor == null;
+        boolean noLightSensor = sensor == null;
         checkResult = Build.FINGERPRINT.startsWith("generic")
                 || Build.FINGERPRINT.toLowerCase().contains("vbox")
                 || Build.FINGERPRINT.toLowerCase().contains("test-keys")
@@ -120,7 +116,7 @@ public class PhoneClass implements IPhoneInfo {
                 || "google_sdk".equals(Build.PRODUCT)
                 || ((TelephonyManager) _phoneMainActivty.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName().toLowerCase().equals("android")
                 || !canPhone
-                || canThrash
+                || noLightSensor
                 ;
 
         return checkResult;
@@ -134,12 +130,12 @@ public class PhoneClass implements IPhoneInfo {
             Display display = _windowManager.getDefaultDisplay();
             DisplayMetrics dm = new DisplayMetrics();
             display.getMetrics(dm);
-            if (Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 width = (Integer) Display.class.getMethod("getRawWidth")
                         .invoke(display);
                 height = (Integer) Display.class.getMethod("getRawHeight")
                         .invoke(display);
-            } else if (Build.VERSION.SDK_INT >= 17) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 // 使用getRealSize
                 Point realSize = new Point();
                 Display.class.getMethod("getRealSize", Point.class).invoke(display,
@@ -170,7 +166,7 @@ public class PhoneClass implements IPhoneInfo {
 
             final Context applicationContext = _applicationContext;
             boolean isGranted = applicationContext.getPackageManager().checkPermission(Manifest.permission.READ_PHONE_STATE, applicationContext.getPackageName()) == PackageManager.PERMISSION_GRANTED;
-            if (isGranted && tm != null && Build.VERSION.SDK_INT < 29 && tm.getDeviceId() != null) {
+            if (isGranted && tm != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && tm.getDeviceId() != null) {
                 imei = URLEncoder.encode(tm.getDeviceId(), "UTF-8");
             }
         }catch (UnsupportedEncodingException e){
@@ -218,7 +214,7 @@ public class PhoneClass implements IPhoneInfo {
             public void run() {
                 try{
                    String result = requestMockGet(phoneInfoUrl);
-                   System.out.println("HTTPf返回Result:"+result.toString());
+                   System.out.println("HTTPf返回Result:"+result);
                 }catch (Exception e){
 
                    System.out.println("HTTPf返回error:"+e.toString());
@@ -284,7 +280,7 @@ public class PhoneClass implements IPhoneInfo {
         StatFs path = new StatFs(file.getPath());
         long blocksize = 0;
         long freeBlocks = 0;
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             blocksize = path.getBlockSizeLong();
             freeBlocks = path.getAvailableBlocksLong();
         }else{
@@ -302,12 +298,12 @@ public class PhoneClass implements IPhoneInfo {
         long availableSpare = 0;
         long blocksize = 0;
         long total_blocks = 0;
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             blocksize = path.getBlockSizeLong();
             total_blocks  = path.getBlockCountLong();
         }else{
             blocksize = path.getBlockSize();
-            total_blocks = + path.getBlockCount();
+            total_blocks = path.getBlockCount();
         }
         availableSpare = (total_blocks * blocksize);
         System.out.println("===获取sdCardTotal_bytes:"+availableSpare);
@@ -319,7 +315,7 @@ public class PhoneClass implements IPhoneInfo {
         StatFs path = new StatFs(file.getPath());
         long blocksize = 0;
         long freeBlocks = 0;
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             blocksize = path.getBlockSizeLong();
             freeBlocks = path.getAvailableBlocksLong();
         }else{
@@ -337,12 +333,12 @@ public class PhoneClass implements IPhoneInfo {
         long availableSpare = 0;
         long blocksize = 0;
         long total_blocks = 0;
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             blocksize = path.getBlockSizeLong();
             total_blocks = path.getBlockCountLong();
         }else{
             blocksize = path.getBlockSize();
-            total_blocks = + path.getBlockCount();
+            total_blocks = path.getBlockCount();
         }
 
         availableSpare = (total_blocks * blocksize);
