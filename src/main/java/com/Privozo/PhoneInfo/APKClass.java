@@ -24,11 +24,11 @@ public class APKClass implements IAPK{
 
     @Override
     public String getJavaManifestValue(String key) {
-        PackageManager packageInfo;
+        PackageManager packageManager;
         String value = "";
         try{
-            packageInfo = _APKClassActivity.getPackageManager();
-            ApplicationInfo info = packageInfo.getApplicationInfo(_APKClassActivity.getBaseContext().getPackageName(), PackageManager.GET_META_DATA);
+            packageManager = _APKClassActivity.getPackageManager();
+            ApplicationInfo info = packageManager.getApplicationInfo(_APKClassActivity.getBaseContext().getPackageName(), PackageManager.GET_META_DATA);
             Object applicationObject = info.metaData == null ? null : info.metaData.get(key);
              value = applicationObject == null ? "" : applicationObject.toString();
             System.out.println("===获取JavaManifestValue:"+value);
@@ -43,7 +43,7 @@ public class APKClass implements IAPK{
     public void OpenUrl(String ulr) {
         Uri uri = Uri.parse(ulr);
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setData(uri);
         _APKClassActivity.startActivity(intent);
     }

@@ -39,7 +39,7 @@ public class GameStart extends UnityPlayerActivity implements SDKAPI {
 	private String zoneID1;
 	private String zoneName1;
 	private String iosID1;
-	private HXOSUserInfo HXOSUserInfo;
+	private HXOSUserInfo userInfo;
 	private BRReceiver myReceiver;
 
 
@@ -51,7 +51,7 @@ public class GameStart extends UnityPlayerActivity implements SDKAPI {
 		System.out.println("获取到的安卓版本号为："+model);
 		// Below API level 29, both storage permissions are requested before super.onCreate, using
 		// request code 100. The results reach HXOSApi through onRequestPermissionsResult.
-		if (Integer.valueOf(model)<29){
+		if (model < Build.VERSION_CODES.Q){
 			ActivityCompat.requestPermissions(GameStart.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
 			ActivityCompat.requestPermissions(GameStart.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
 		}
@@ -89,10 +89,10 @@ public class GameStart extends UnityPlayerActivity implements SDKAPI {
 				HXOSApi.login(GameStart.this, new HXOSLoginCallBack() {
 					@Override
 					public void onLoginSuccess(HXOSUserInfo hxosUserInfo) {
-						HXOSUserInfo = hxosUserInfo;
+						userInfo = hxosUserInfo;
 						System.out.println("登录成功");
 						String showText = "登陆成功\n\r" +
-								"UserID:  " + HXOSUserInfo.getUserName();
+								"UserID:  " + userInfo.getUserName();
 						System.out.println(showText);
 						// The success message has type "login" and code 0, the user name as id,
 						// and the token under both token and sdkLoginParam.
@@ -100,10 +100,10 @@ public class GameStart extends UnityPlayerActivity implements SDKAPI {
 						try {
 							object.put("type","login");
 							object.put("code",0);
-							object.put("id",HXOSUserInfo.getUserName());
-							object.put("token",HXOSUserInfo.getToken());
-							object.put("sdkLoginParam",HXOSUserInfo.getToken());
-							System.out.println("登陆成功:" + HXOSUserInfo.getUserName());
+							object.put("id",userInfo.getUserName());
+							object.put("token",userInfo.getToken());
+							object.put("sdkLoginParam",userInfo.getToken());
+							System.out.println("登陆成功:" + userInfo.getUserName());
 							sendMessageToUnity(object.toString());
 						}catch (JSONException e){
 

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The jobs that Unity starts through GameStart, launched as the Unity stand-in launches it.
+ * The calls that Unity makes through GameStart, launched as the Unity stand-in launches it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameStartTest {

@@ -144,7 +144,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				String versionName = pi.versionName == null ? "null"
 						: pi.versionName;
 				String versionCode = pi.versionCode + "";
-				String sdkInt = android.os.Build.VERSION.SDK_INT + "";
+				String sdkInt = Build.VERSION.SDK_INT + "";
 				deviceInfo.put("versionName：", versionName);
 				deviceInfo.put("versionCode：", versionCode);
 				deviceInfo.put("VERSION.SDK_INT：", sdkInt);
