@@ -45,7 +45,7 @@ public class AuthDelegate {
 				public void onActionResult(int code, Object result) {
 					// The result is delivered to the init callback held by CallbackManager at that
 					// moment, which may differ from callBack if auth was called again.
-					HXOSInitCallBack callBack = new HXOSInitCallBack() {
+					HXOSInitCallBack callBackTemp = new HXOSInitCallBack() {
 
 						@Override
 						public void onAuthSuccess() {
@@ -57,7 +57,7 @@ public class AuthDelegate {
 							CallbackManager.getInstance().getInitCallBack().onAuthFailed();
 						}
 					};
-					authService.auth(context, callBack);
+					authService.auth(context, callBackTemp);
 				}
 			}, HXOSApi.getAppVersion(), HXOSApi.getDeepChannel());
 		} else {

@@ -35,7 +35,7 @@ public class PayDelegate {
 	}
 
 	public void pay(final Activity activity, final HXOSPayParams payParams,
-			final HXOSPayCallBack test) {
+			final HXOSPayCallBack payCallBack) {
 		// A null module or activity returns without calling the callback.
 		if (paymentService == null || activity == null) {
 			return;
@@ -46,8 +46,8 @@ public class PayDelegate {
 			QPToastUtil.showToast(
 					ResourceUtil.getString(activity.getBaseContext(),
 							"evbenia_jhjava_pay_time"), activity);
-			if (test != null) {
-				test.onPayCancel();
+			if (payCallBack != null) {
+				payCallBack.onPayCancel();
 			}
 			return;
 		} else {
@@ -58,8 +58,8 @@ public class PayDelegate {
 				activity.getBaseContext(), payParams);
 		if (!TextUtils.isEmpty(checkResult)) {
 			QPToastUtil.showToast(checkResult, activity);
-			if (test != null) {
-				test.onPayCancel();
+			if (payCallBack != null) {
+				payCallBack.onPayCancel();
 			}
 			return;
 		}
@@ -74,8 +74,8 @@ public class PayDelegate {
 			public void onPaySuccess() {
 				StatusHelper.getInstance(activity).saveBooleanKey("pay_interface_status", false);
 				lastPayTime = -1;
-				if (test != null) {
-					test.onPaySuccess();
+				if (payCallBack != null) {
+					payCallBack.onPaySuccess();
 				}
 			}
 
@@ -83,8 +83,8 @@ public class PayDelegate {
 			public void onPayFailed() {
 				StatusHelper.getInstance(activity).saveBooleanKey("pay_interface_status", false);
 				lastPayTime = -1;
-				if (test != null) {
-					test.onPayFailed();
+				if (payCallBack != null) {
+					payCallBack.onPayFailed();
 				}
 			}
 
@@ -92,8 +92,8 @@ public class PayDelegate {
 			public void onPayCancel() {
 				StatusHelper.getInstance(activity).saveBooleanKey("pay_interface_status", false);
 				lastPayTime = -1;
-				if (test != null) {
-					test.onPayCancel();
+				if (payCallBack != null) {
+					payCallBack.onPayCancel();
 				}
 			}
 
@@ -101,8 +101,8 @@ public class PayDelegate {
 			public void onPayChecking() {
 				StatusHelper.getInstance(activity).saveBooleanKey("pay_interface_status", false);
 				lastPayTime = -1;
-				if (test != null) {
-					test.onPayChecking();
+				if (payCallBack != null) {
+					payCallBack.onPayChecking();
 				}
 			}
 		};
